@@ -1,0 +1,43 @@
+package com.galvoria.brave.callbacks;
+
+import android.util.Log;
+
+import bgn.gogohero.uc.R;
+
+import com.galvoria.brave.AssetReader;
+import com.galvoria.brave.MovieManager;
+import com.galvoria.brave.net.Packet;
+
+final class CommonProcessorTask implements Runnable {
+    private final Packet processor;
+
+    CommonProcessorTask(final Packet packet) {
+        this.processor = packet;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The first byte picks the action, and values other than 0 and 1 do nothing.
+            final byte type = this.processor.readByte();
+            if (type == 0) {
+                MovieManager.start(this.processor);
+                Log.d("log", LocalizedText.getString(R.string.CommonProcessor_log0, new String[0]));
+            }
+            else if (type == 1) {
+                Log.d("log", new StringBuilder(String.valueOf(MovieManager.getMovies().size())).append(" MovieAll size=").append(MovieManager.allMovies.size()).toString());
+                // Type 1 does not start playback; it keeps the packet in MovieManager.pending.
+                MovieManager.pending = this.processor;
+                final String message = LocalizedText.getString(R.string.CommonProcessor_log1, new String[0]);
+                Log.d("log", new StringBuilder(String.valueOf(message)).append(MovieManager.getMovies().size()).append(" MovieAll size=").append(MovieManager.allMovies.size()).toString());
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        finally {
+            // The segment loader is unpaused even when reading or starting throws.
+            AssetReader.segmentLoader.setPauseSegment(false);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mibetra.brave.sdk;
+
+import bgn.gogohero.uc.R;
+
+import cn.uc.gamesdk.UCCallbackListenerNullException;
+import cn.uc.gamesdk.UCGameSDK;
+
+import com.galvoria.brave.LoongActivity;
+import com.galvoria.brave.callbacks.LocalizedText;
+
+final class LoginRunnable
+  implements Runnable {
+  final UcSdkManager manager;
+
+  LoginRunnable(UcSdkManager paramUcSdkManager) {
+    this.manager = paramUcSdkManager;
+  }
+  
+  @Override
+  public final void run() {
+	// Runs on the UI thread. Each attempt creates its own LoginCallback, which routes results back
+	// to this manager.
+	try {
+      int resId = R.string.app_name;
+      LocalizedText.getString(resId, new String[0]);
+      UCGameSDK.defaultSDK().login(LoongActivity.instance, new LoginCallback(this));
+      return;
+    } catch (UCCallbackListenerNullException localUCCallbackListenerNullException) {
+      // Only a listener-null failure is caught, and it is just logged.
+      localUCCallbackListenerNullException.printStackTrace();
+    }
+  }
+}
