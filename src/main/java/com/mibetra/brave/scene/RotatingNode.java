@@ -19,7 +19,7 @@ public final class RotatingNode extends SceneNode {
 			Matrix transform = new Matrix();
 			PointF pivot = getPivot();
 			if (rotation > 0) {
-				transform.preRotate((float) Math.toRadians(rotation), pivot.x, pivot.y);
+				transform.preRotate(rotation, pivot.x, pivot.y);
 			}
 			// 位移动
 			transform.preTranslate(pivot.x, pivot.y);

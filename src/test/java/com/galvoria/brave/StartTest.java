@@ -1,0 +1,46 @@
+package com.galvoria.brave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import com.galvoria.brave.callbacks.GameHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** Starts the program as a user would; its log is printed. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void startLoadsStagesAndLogsIn() {
+		ShadowLog.stream = System.out;
+		LoongActivity activity = Robolectric.setupActivity(LoongActivity.class);
+
+		assertEquals(3, GameHolder.instance.stageProgress.chapters.size());
+		assertEquals(101, ((StageChapter) GameHolder.instance.eliteStageProgress.chapters.get(0)).id);
+		assertTrue(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof GameView);
+
+		SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
+		assertEquals(1, prefs.getInt("third_sdk_login_flag", 0));
+		assertNotNull(prefs.getString("third_sdk_token", null));
+		assertNull(prefs.getString("third_sdk_member_id", null));
+
+		List floatButton = new ArrayList();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UCGameSDK-stub")) {
+			if (item.msg.contains("FloatButton")) {
+				floatButton.add(item.msg.split(" ")[0]);
+			}
+		}
+		assertEquals("[createFloatButton, showFloatButton]", floatButton.toString());
+	}
+}
