@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 
 import com.galvoria.brave.callbacks.GameHolder;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +26,13 @@ public class StartTest {
 
 		assertEquals(3, GameHolder.instance.stageProgress.chapters.size());
 		assertEquals(101, ((StageChapter) GameHolder.instance.eliteStageProgress.chapters.get(0)).id);
-		assertTrue(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof GameView);
+		assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof GameView);
 
 		SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
 		assertEquals(1, prefs.getInt("third_sdk_login_flag", 0));
 		assertNotNull(prefs.getString("third_sdk_token", null));
 		assertNull(prefs.getString("third_sdk_member_id", null));
-
-		List floatButton = new ArrayList();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UCGameSDK-stub")) {
-			if (item.msg.contains("FloatButton")) {
-				floatButton.add(item.msg.split(" ")[0]);
-			}
-		}
-		assertEquals("[createFloatButton, showFloatButton]", floatButton.toString());
+		assertEquals("[createFloatButton, showFloatButton x=0.0 y=0.0 visible=true]",
+				Logs.messages("UCGameSDK-stub").subList(1, 3).toString());
 	}
 }
