@@ -179,12 +179,12 @@ public final class StageProgress {
 	 * Returns false unless the chapter exists and is cleared. The answer is the stage's available
 	 * flag, not unlocked.
 	 */
-	public final boolean isStageUnlocked(int stage) {
-		int stageIdx = stageIndexOf(stage);
-		StageChapter chap = this.findChapter(stage >> 16 & '\uffff');
+	public final boolean isStageUnlocked(int key) {
+		int stageIdx = stageIndexOf(key);
+		StageChapter chap = this.findChapter(key >> 16 & '\uffff');
 		if (chap != null && chap.isCleared()) {
-			Stage station = chap.getStage(stageIdx);
-			return station.available;
+			Stage stage = chap.getStage(stageIdx);
+			return stage.available;
 		} else {
 			return false;
 		}
@@ -265,9 +265,9 @@ public final class StageProgress {
 			// available.
 			if (currentStageKey == -1) {
 				if (this.chapters.size() > 0) {
-					Stage localStage = (Stage) ((StageChapter) this.chapters
+					Stage firstStage = (Stage) ((StageChapter) this.chapters
 							.get(0)).stages.get(0);
-					localStage.available = true;
+					firstStage.available = true;
 				}
 			} else {
 				// The key's chapter is selected and every earlier chapter is reset, while later

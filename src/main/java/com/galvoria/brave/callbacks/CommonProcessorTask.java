@@ -9,25 +9,25 @@ import com.galvoria.brave.MovieManager;
 import com.galvoria.brave.net.Packet;
 
 final class CommonProcessorTask implements Runnable {
-    private final Packet processor;
+    private final Packet packet;
 
     CommonProcessorTask(final Packet packet) {
-        this.processor = packet;
+        this.packet = packet;
     }
 
     @Override
     public final void run() {
         try {
             // The first byte picks the action, and values other than 0 and 1 do nothing.
-            final byte type = this.processor.readByte();
+            final byte type = this.packet.readByte();
             if (type == 0) {
-                MovieManager.start(this.processor);
+                MovieManager.start(this.packet);
                 Log.d("log", LocalizedText.getString(R.string.CommonProcessor_log0, new String[0]));
             }
             else if (type == 1) {
                 Log.d("log", new StringBuilder(String.valueOf(MovieManager.getMovies().size())).append(" MovieAll size=").append(MovieManager.allMovies.size()).toString());
                 // Type 1 does not start playback; it keeps the packet in MovieManager.pending.
-                MovieManager.pending = this.processor;
+                MovieManager.pending = this.packet;
                 final String message = LocalizedText.getString(R.string.CommonProcessor_log1, new String[0]);
                 Log.d("log", new StringBuilder(String.valueOf(message)).append(MovieManager.getMovies().size()).append(" MovieAll size=").append(MovieManager.allMovies.size()).toString());
             }

@@ -44,7 +44,7 @@ public final class EventDispatcher {
     /**
      * 2 logs in again, 3 goes back to loading.
      */
-    static void access$000(final int event) {
+    static void onSessionAction(final int event) {
         if (event == 2) {
             FunctionManager.setCurrentFunction(FunctionManager.getRelogin());
             UcSdkManager.getInstance().login();

@@ -11,10 +11,10 @@ import com.galvoria.brave.callbacks.config.SettingKeys;
 import com.galvoria.brave.net.Packet;
 
 final class GameLoadTask implements Runnable {
-    private final Packet loadData;
+    private final Packet packet;
 
     GameLoadTask(final Packet packet) {
-        this.loadData = packet;
+        this.packet = packet;
     }
 
     @Override
@@ -23,12 +23,12 @@ final class GameLoadTask implements Runnable {
         // set, the stage key and its fields.
         try {
             GameHolder.instance.loadingData = true;
-            GameHolder.instance.applyLoginData(this.loadData);
-            final int status = this.loadData.readStatus();
+            GameHolder.instance.applyLoginData(this.packet);
+            final int status = this.packet.readStatus();
             GameHolder.setStatus(status);
             if (!GameHolder.instance.skipStateRestore) {
                 // 0 means there is no stage to resume.
-                final int stageKey = this.loadData.readInt();
+                final int stageKey = this.packet.readInt();
                 if (stageKey == 0) {
                     if (FunctionManager.getCurrentFunction().getFunctionId() == 11) {
                         FunctionManager.getRelogin();
@@ -44,11 +44,11 @@ final class GameLoadTask implements Runnable {
                     }
                 }
                 else if (FunctionManager.getCurrentFunction() == FunctionManager.getLoading() || FunctionManager.getCurrentFunction() == FunctionManager.getRelogin()) {
-                    final int savedId = this.loadData.readInt();
-                    final long savedTime = this.loadData.readLong();
-                    final int[] passedStages = this.loadData.readIntArray();
-                    final int[] stageIds = this.loadData.readIntArray();
-                    final int selectedStage = this.loadData.readInt();
+                    final int savedId = this.packet.readInt();
+                    final long savedTime = this.packet.readLong();
+                    final int[] passedStages = this.packet.readIntArray();
+                    final int[] stageIds = this.packet.readIntArray();
+                    final int selectedStage = this.packet.readInt();
                     // A chapter not found in the normal progress is treated as elite.
                     if (GameHolder.instance.stageProgress.indexOfChapter(stageKey >> 16 & 0xFFFF) != -1) {
                         GameHolder.instance.stageProgress.currentIndex = stageKey;

@@ -5,17 +5,17 @@ import com.galvoria.brave.MovieManager;
 import com.galvoria.brave.net.Packet;
 
 final class LoadDataTask implements Runnable {
-    private final Packet task;
+    private final Packet packet;
 
     LoadDataTask(final Packet packet) {
-        this.task = packet;
+        this.packet = packet;
     }
 
     @Override
     public final void run() {
         try {
             // Exceptions are only printed.
-            MovieManager.load(this.task);
+            MovieManager.load(this.packet);
         }
         catch (Exception ex) {
             ex.printStackTrace();

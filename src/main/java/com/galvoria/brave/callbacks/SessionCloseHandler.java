@@ -18,6 +18,6 @@ final class SessionCloseHandler implements NodeCallback {
     public final void onNodeAction(final SceneNode node) {
         NodeManager.getInstance().removeNode(this.session);
         // The logout handler also passes 2, while retry passes 3.
-        EventDispatcher.access$000(2);
+        EventDispatcher.onSessionAction(2);
     }
 }

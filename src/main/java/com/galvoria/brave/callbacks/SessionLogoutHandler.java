@@ -17,7 +17,7 @@ final class SessionLogoutHandler implements NodeCallback {
 	@Override
 	public final void onNodeAction(SceneNode node) {
 		NodeManager.getInstance().removeNode(this.session);
-		EventDispatcher.access$000(2);
+		EventDispatcher.onSessionAction(2);
 	}
 
 }

@@ -18,6 +18,6 @@ final class SessionRetryHandler implements NodeCallback {
 	@Override
 	public final void onNodeAction(final SceneNode node) {
 		NodeManager.getInstance().removeNode(this.session);
-		EventDispatcher.access$000(3);
+		EventDispatcher.onSessionAction(3);
 	}
 }

@@ -118,7 +118,7 @@ public class SceneNode extends NodeBase implements Comparable {
         updatePivot();
     }
     // 透明度
-    public final void setAlpha2(int alpha) {
+    public final void setAlpha(int alpha) {
         this.alpha = alpha;
     }
 
@@ -220,7 +220,7 @@ public class SceneNode extends NodeBase implements Comparable {
         return rotation;
     }
 
-    public final int getAlpha2() {
+    public final int getAlpha() {
         return alpha;
     }
 

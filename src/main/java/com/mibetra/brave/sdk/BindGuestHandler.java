@@ -9,19 +9,19 @@ final class BindGuestHandler
   implements IUCBindGuest {
   final UcSdkManager manager;
 
-  BindGuestHandler(UcSdkManager paramUcSdkManager) {
-    this.manager = paramUcSdkManager;
+  BindGuestHandler(UcSdkManager manager) {
+    this.manager = manager;
   }
   
   @Override
-  public final UCBindGuestResult bind(String paramString) {
-    Log.e("UCGameSDK", paramString);
+  public final UCBindGuestResult bind(String identifier) {
+    Log.e("UCGameSDK", identifier);
     
     // Always reports success with msg "success", whatever identifier is passed in.
-    UCBindGuestResult localUCBindGuestResult = new UCBindGuestResult();
-    localUCBindGuestResult.setSuccess(true);
-    localUCBindGuestResult.setMsg("success");
+    UCBindGuestResult result = new UCBindGuestResult();
+    result.setSuccess(true);
+    result.setMsg("success");
     
-    return localUCBindGuestResult;
+    return result;
   }
 }

@@ -8,8 +8,8 @@ final class FloatButtonCallback
   implements UCCallbackListener {
   final CreateFloatButtonRunnable createTask;
 
-  FloatButtonCallback(CreateFloatButtonRunnable createFloatButtonRunnable) {
-    this.createTask = createFloatButtonRunnable;
+  FloatButtonCallback(CreateFloatButtonRunnable createTask) {
+    this.createTask = createTask;
   }
   
   @Override

@@ -10,9 +10,9 @@ final class InitCallback
   final UcSdkManager manager;
   private final ProgressDialog progressDialog;
   
-  InitCallback(UcSdkManager paramUcSdkManager, ProgressDialog paramProgressDialog) {
-    this.manager = paramUcSdkManager;
-    this.progressDialog = paramProgressDialog;
+  InitCallback(UcSdkManager manager, ProgressDialog progressDialog) {
+    this.manager = manager;
+    this.progressDialog = progressDialog;
   }
   
   @Override

@@ -12,8 +12,8 @@ final class LoginCallback
   implements UCCallbackListener {
   final LoginRunnable loginTask;
 
-  LoginCallback(LoginRunnable loginRunnable) {
-    this.loginTask = loginRunnable;
+  LoginCallback(LoginRunnable loginTask) {
+    this.loginTask = loginTask;
   }
   
   @Override
@@ -23,11 +23,11 @@ final class LoginCallback
     // On success the session id is stored under third_sdk_token with the flag set to 1, and any
     // stored member id is removed.
     if (code == 0) {
-      String str = UCGameSDK.defaultSDK().getSid();
+      String sid = UCGameSDK.defaultSDK().getSid();
       // 会话令牌不写入日志
       Log.e("UCGameSDK.getSid", "getSid received");
       PrefsUtil.putInt("third_sdk_login_flag", 1);
-      PrefsUtil.putString("third_sdk_token", str);
+      PrefsUtil.putString("third_sdk_token", sid);
       PrefsUtil.remove("third_sdk_member_id");
       final UcSdkManager createManager = loginTask.manager;
       // Create and show are posted to the same UI queue in this order, so the button exists before

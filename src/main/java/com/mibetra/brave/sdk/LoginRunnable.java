@@ -12,8 +12,8 @@ final class LoginRunnable
   implements Runnable {
   final UcSdkManager manager;
 
-  LoginRunnable(UcSdkManager paramUcSdkManager) {
-    this.manager = paramUcSdkManager;
+  LoginRunnable(UcSdkManager manager) {
+    this.manager = manager;
   }
   
   @Override
@@ -25,9 +25,9 @@ final class LoginRunnable
       LocalizedText.getString(resId, new String[0]);
       UCGameSDK.defaultSDK().login(LoongActivity.instance, new LoginCallback(this));
       return;
-    } catch (UCCallbackListenerNullException localUCCallbackListenerNullException) {
+    } catch (UCCallbackListenerNullException e) {
       // Only a listener-null failure is caught, and it is just logged.
-      localUCCallbackListenerNullException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -10,8 +10,8 @@ final class LogoutListener
   implements UCCallbackListener {
   final UcSdkManager manager;
 
-  LogoutListener(UcSdkManager paramUcSdkManager) {
-    this.manager = paramUcSdkManager;
+  LogoutListener(UcSdkManager manager) {
+    this.manager = manager;
   }
   
   @Override
@@ -36,7 +36,7 @@ final class LogoutListener
         UCGameSDK.defaultSDK().logout();
         return;
       }
-      catch (UCCallbackListenerNullException localUCCallbackListenerNullException) {}
+      catch (UCCallbackListenerNullException e) {}
     }
   }
 }

@@ -21,8 +21,8 @@ final class ShowFloatButtonRunnable
       UCGameSDK.defaultSDK().showFloatButton(LoongActivity.instance, 0.0D, 0.0D, true);
       return;
     }
-    catch (UCCallbackListenerNullException localUCCallbackListenerNullException) {
-      localUCCallbackListenerNullException.printStackTrace();
+    catch (UCCallbackListenerNullException e) {
+      e.printStackTrace();
     }
   }
 }

@@ -29,18 +29,18 @@ public final class UcSdkManager {
      * Any failure while building or submitting is swallowed, so the log line appears only when the
      * submit returns.
      */
-    public static void submitRoleInfo(RoleInfo paramRoleInfo) {
+    public static void submitRoleInfo(RoleInfo roleInfo) {
         try {
-            JSONObject localJSONObject = new JSONObject();
-            localJSONObject.put("roleId", paramRoleInfo.roleId);
-            localJSONObject.put("roleName", paramRoleInfo.roleName);
-            localJSONObject.put("roleLevel", paramRoleInfo.level);
-            localJSONObject.put("zoneId", paramRoleInfo.zoneId);
-            localJSONObject.put("zoneName", paramRoleInfo.zoneName);
+            JSONObject roleData = new JSONObject();
+            roleData.put("roleId", roleInfo.roleId);
+            roleData.put("roleName", roleInfo.roleName);
+            roleData.put("roleLevel", roleInfo.level);
+            roleData.put("zoneId", roleInfo.zoneId);
+            roleData.put("zoneName", roleInfo.zoneName);
 
-            UCGameSDK.defaultSDK().submitExtendData("loginGameRole", localJSONObject);
+            UCGameSDK.defaultSDK().submitExtendData("loginGameRole", roleData);
             Log.e("UCGameSDK", "提交游戏扩展数据功能调用成功");
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
@@ -67,8 +67,8 @@ public final class UcSdkManager {
         }
 
         // The dialog is not cancelable. InitCallback dismisses it when the SDK reports back.
-        ProgressDialog localProgressDialog = ProgressDialog.show(LoongActivity.instance, "", "正在初始化", true);
-        localProgressDialog.setCancelable(false);
+        ProgressDialog progressDialog = ProgressDialog.show(LoongActivity.instance, "", "正在初始化", true);
+        progressDialog.setCancelable(false);
         try {
             UCGameSDK.defaultSDK().setLogoutNotifyListener(new LogoutListener(this));
         } catch (UCCallbackListenerNullException e) {
@@ -79,17 +79,17 @@ public final class UcSdkManager {
             e.printStackTrace();
         }
         try {
-            GameParamInfo localGameParamInfo = new GameParamInfo();
-            localGameParamInfo.setCpId(Integer.parseInt("00000"));
-            localGameParamInfo.setGameId(Integer.parseInt("000000"));
-            localGameParamInfo.setServerId(GameConfig.serverId);
+            GameParamInfo gameParams = new GameParamInfo();
+            gameParams.setCpId(Integer.parseInt("00000"));
+            gameParams.setGameId(Integer.parseInt("000000"));
+            gameParams.setServerId(GameConfig.serverId);
 
-            localGameParamInfo.setFeatureSwitch(new FeatureSwitch(true, false));
+            gameParams.setFeatureSwitch(new FeatureSwitch(true, false));
             UCGameSDK.defaultSDK().setOrientation(UCOrientation.PORTRAIT);
             UCGameSDK.defaultSDK().setLoginUISwitch(UCLoginFaceType.USE_WIDGET);
             // The dialog goes to InitCallback. On code 0 it continues to login, and on -100 it
             // runs init again.
-            UCGameSDK.defaultSDK().initSDK(LoongActivity.instance.getApplicationContext(), UCLogLevel.ERROR, GameConfig.sdkDebug, localGameParamInfo, new InitCallback(this, localProgressDialog));
+            UCGameSDK.defaultSDK().initSDK(LoongActivity.instance.getApplicationContext(), UCLogLevel.ERROR, GameConfig.sdkDebug, gameParams, new InitCallback(this, progressDialog));
         } catch (UCCallbackListenerNullException e) {
             e.printStackTrace();
         } catch (Exception e) {

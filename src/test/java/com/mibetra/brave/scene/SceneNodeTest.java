@@ -85,7 +85,7 @@ public class SceneNodeTest {
     public void hiddenAndTransparentNodesSkipTheirSubtreeAndStateIsRestored() {
         SceneNode parent = node("parent");
         parent.addChild(node("child"));
-        parent.setAlpha2(0);
+        parent.setAlpha(0);
         parent.enableAntiAlias();
         parent.setPositionXY(10, 10);
         paint.setAntiAlias(false);
@@ -96,7 +96,7 @@ public class SceneNodeTest {
         assertFalse(paint.isAntiAlias());
         assertTrue(canvas.getMatrix().isIdentity());
 
-        parent.setAlpha2(255);
+        parent.setAlpha(255);
         parent.setVisible(false);
         draw(parent);
         assertTrue(drawn.isEmpty());
