@@ -68,19 +68,19 @@ public final class StageProgress {
 		String description = null;
 		// Key 0 gets a fixed text, and a key with an unknown chapter returns null.
 		if (key == 0) {
-			description = LocalizedText.getString(R.string.recruit_wuxianzhi, new String[0]);
+			description = LocalizedText.getString(R.string.recruit_wuxianzhi);
 		} else {
 			int stageId = stageIndexOf(key);
 			// This always looks in GameHolder's normal progress, not the elite one.
 			StageChapter chap = GameHolder.instance.stageProgress.findChapter(key >> 16
 					& 0xffff);
 			if (chap != null) {
-				description = LocalizedText.getString(R.string.recruit_tongguan, new String[0])
+				description = LocalizedText.getString(R.string.recruit_tongguan)
 						+ chap.name;
 				Stage stage = chap.getStage(stageId);
 				if (stage != null)
 					description += " " + stage.title
-							+ LocalizedText.getString(R.string.recruit_jiesuo, new String[0]);
+							+ LocalizedText.getString(R.string.recruit_jiesuo);
 			}
 
 		}
@@ -106,15 +106,15 @@ public final class StageProgress {
 			description += chapIndex + "-";
 			Stage stage = chap.getStage(stageId);
 			description += stage.code;
-			description = LocalizedText.getString(R.string.recruit_tongguan, new String[0]) + description;
-			description += LocalizedText.getString(R.string.recruit_jiesuo, new String[0]);
+			description = LocalizedText.getString(R.string.recruit_tongguan) + description;
+			description += LocalizedText.getString(R.string.recruit_jiesuo);
 			description += ",";
 
 			int current = GameHolder.instance.stageProgress.findCurrentIndex() + 1;
 			int total = GameHolder.instance.stageProgress.currentChapter()
 					.getStageCount();
 			description += LocalizedText.getString(R.string.function_cur_pro,
-					new String[]{String.valueOf(current), String.valueOf(total)});
+					String.valueOf(current), String.valueOf(total));
 		}
 		return description;
 	}
@@ -150,7 +150,7 @@ public final class StageProgress {
 	}
 
 	public final void applyStage(int key) {
-		StageChapter chap = this.findChapter(key >> 16 & '\uffff');
+		StageChapter chap = this.findChapter(key >> 16 & 0xffff);
 		if (chap != null) {
 			chap.select(key);
 		}
@@ -160,7 +160,7 @@ public final class StageProgress {
 	 * An unknown chapter, stage or slot is ignored without notice.
 	 */
 	public final void setStageFlag(int key, boolean passed) {
-		StageChapter chap = this.findChapter(key >> 16 & '\uffff');
+		StageChapter chap = this.findChapter(key >> 16 & 0xffff);
 		StageSlot slot = null;
 		if (chap != null) {
 			Stage stage = chap.getStage(stageIndexOf(key));
@@ -181,7 +181,7 @@ public final class StageProgress {
 	 */
 	public final boolean isStageUnlocked(int key) {
 		int stageIdx = stageIndexOf(key);
-		StageChapter chap = this.findChapter(key >> 16 & '\uffff');
+		StageChapter chap = this.findChapter(key >> 16 & 0xffff);
 		if (chap != null && chap.isCleared()) {
 			Stage stage = chap.getStage(stageIdx);
 			return stage.available;
@@ -243,68 +243,63 @@ public final class StageProgress {
 	 */
 	public final void refreshUnlocks(short[] runes, int currentStageKey) {
 		Iterator chapterIterator = this.chapters.iterator();
+		while (chapterIterator.hasNext()) {
+			StageChapter chap = (StageChapter) chapterIterator.next();
+			Iterator stageIterator = chap.stages.iterator();
 
-		while (true) {
-			while (chapterIterator.hasNext()) {
-				StageChapter chap = (StageChapter) chapterIterator.next();
-				Iterator stageIterator = chap.stages.iterator();
+			while (stageIterator.hasNext()) {
+				Stage stage = (Stage) stageIterator.next();
+				stage.unlocked = false;
+				Iterator slotIterator = stage.slots.iterator();
 
-				while (stageIterator.hasNext()) {
-					Stage stage = (Stage) stageIterator.next();
-					stage.unlocked = false;
-					Iterator slotIterator = stage.slots.iterator();
+				while (slotIterator.hasNext()) {
+					StageSlot slot = (StageSlot) slotIterator.next();
+					slot.passed = false;
+				}
+			}
+		}
 
-					while (slotIterator.hasNext()) {
-						StageSlot slot = (StageSlot) slotIterator.next();
-						slot.passed = false;
+		// -1 means no progress yet, so only the first stage of the first chapter is made
+		// available.
+		if (currentStageKey == -1) {
+			if (this.chapters.size() > 0) {
+				Stage firstStage = (Stage) ((StageChapter) this.chapters
+						.get(0)).stages.get(0);
+				firstStage.available = true;
+			}
+		} else {
+			// The key's chapter is selected and every earlier chapter is reset, while later
+			// chapters are left alone. An unknown chapter gives -1 and skips this step.
+			int index = this.indexOfChapter(currentStageKey >> 16
+					& 0xffff);
+			int i = index;
+
+			while (i >= 0) {
+				StageChapter chap = (StageChapter) this.chapters.get(i);
+				if (i == index) {
+					chap.select(currentStageKey);
+				} else {
+					chap.reset();
+				}
+				--i;
+			}
+		}
+
+		// Bit k of runes[j] unlocks stage k of chapter j, so rune 5 unlocks stages 0 and 2.
+		// Entries beyond either list's length are ignored.
+		for (int j = 0; runes != null && j < runes.length
+				&& j < this.chapters.size(); ++j) {
+			short rune = runes[j];
+			StageChapter chap = (StageChapter) this.chapters.get(j);
+			if (chap != null) {
+				for (int k = 0; k < chap.stages.size(); ++k) {
+					if ((1 << k & rune) != 0) {
+						Stage stage = (Stage) chap.stages.get(k);
+						stage.unlocked = true;
+						stage.available = true;
 					}
 				}
 			}
-
-			// -1 means no progress yet, so only the first stage of the first chapter is made
-			// available.
-			if (currentStageKey == -1) {
-				if (this.chapters.size() > 0) {
-					Stage firstStage = (Stage) ((StageChapter) this.chapters
-							.get(0)).stages.get(0);
-					firstStage.available = true;
-				}
-			} else {
-				// The key's chapter is selected and every earlier chapter is reset, while later
-				// chapters are left alone. An unknown chapter gives -1 and skips this step.
-				int index = this.indexOfChapter(currentStageKey >> 16
-						& '\uffff');
-				int i = index;
-
-				while (i >= 0) {
-					StageChapter chap = (StageChapter) this.chapters.get(i);
-					if (i == index) {
-						chap.select(currentStageKey);
-					} else {
-						chap.reset();
-					}
-					--i;
-				}
-			}
-
-			// Bit k of runes[j] unlocks stage k of chapter j, so rune 5 unlocks stages 0 and 2.
-			// Entries beyond either list's length are ignored.
-			for (int j = 0; runes != null && j < runes.length
-					&& j < this.chapters.size(); ++j) {
-				short rune = runes[j];
-				StageChapter chap = (StageChapter) this.chapters.get(j);
-				if (chap != null) {
-					for (int k = 0; k < chap.stages.size(); ++k) {
-						if ((1 << k & rune) != 0) {
-							Stage stage = (Stage) chap.stages.get(k);
-							stage.unlocked = true;
-							stage.available = true;
-						}
-					}
-				}
-			}
-
-			return;
 		}
 	}
 

@@ -22,14 +22,14 @@ final class CommonProcessorTask implements Runnable {
             final byte type = this.packet.readByte();
             if (type == 0) {
                 MovieManager.start(this.packet);
-                Log.d("log", LocalizedText.getString(R.string.CommonProcessor_log0, new String[0]));
+                Log.d("log", LocalizedText.getString(R.string.CommonProcessor_log0));
             }
             else if (type == 1) {
-                Log.d("log", new StringBuilder(String.valueOf(MovieManager.getMovies().size())).append(" MovieAll size=").append(MovieManager.allMovies.size()).toString());
+                Log.d("log", MovieManager.getMovies().size() + " MovieAll size=" + MovieManager.allMovies.size());
                 // Type 1 does not start playback; it keeps the packet in MovieManager.pending.
                 MovieManager.pending = this.packet;
-                final String message = LocalizedText.getString(R.string.CommonProcessor_log1, new String[0]);
-                Log.d("log", new StringBuilder(String.valueOf(message)).append(MovieManager.getMovies().size()).append(" MovieAll size=").append(MovieManager.allMovies.size()).toString());
+                final String message = LocalizedText.getString(R.string.CommonProcessor_log1);
+                Log.d("log", message + MovieManager.getMovies().size() + " MovieAll size=" + MovieManager.allMovies.size());
             }
         }
         catch (Exception ex) {

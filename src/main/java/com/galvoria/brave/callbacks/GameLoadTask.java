@@ -31,7 +31,6 @@ final class GameLoadTask implements Runnable {
                 final int stageKey = this.packet.readInt();
                 if (stageKey == 0) {
                     if (FunctionManager.getCurrentFunction().getFunctionId() == 11) {
-                        FunctionManager.getRelogin();
                         ReloginFunction.reset();
                     }
                     final String guideValue = LocalStore.getValue(SettingKeys.GUIDE_FUNCTION);
@@ -52,23 +51,22 @@ final class GameLoadTask implements Runnable {
                     // A chapter not found in the normal progress is treated as elite.
                     if (GameHolder.instance.stageProgress.indexOfChapter(stageKey >> 16 & 0xFFFF) != -1) {
                         GameHolder.instance.stageProgress.currentIndex = stageKey;
-                        for (int length = passedStages.length, i = 0; i < length; ++i) {
-                            GameHolder.instance.stageProgress.setStageFlag(passedStages[i], true);
+                        for (final int passedStage : passedStages) {
+                            GameHolder.instance.stageProgress.setStageFlag(passedStage, true);
                         }
                         GameHolder.instance.stageProgress.stageIds = stageIds;
                         FunctionManager.getInstanceFunction().setStageMode(0);
                     }
                     else {
                         GameHolder.instance.eliteStageProgress.currentIndex = stageKey;
-                        for (int length2 = passedStages.length, j = 0; j < length2; ++j) {
-                            GameHolder.instance.eliteStageProgress.setStageFlag(passedStages[j], true);
+                        for (final int passedStage : passedStages) {
+                            GameHolder.instance.eliteStageProgress.setStageFlag(passedStage, true);
                         }
                         GameHolder.instance.eliteStageProgress.stageIds = stageIds;
                         FunctionManager.getInstanceFunction().setStageMode(1);
                     }
                     // A saved state is restored only when both the id and the time are nonzero.
                     if (savedId != 0 && savedTime != 0L) {
-                        FunctionManager.getInstanceFunction();
                         InstanceFunction.restoreState(savedId, savedTime);
                     }
                     FunctionManager.getInstanceFunction().refresh();
@@ -88,7 +86,6 @@ final class GameLoadTask implements Runnable {
             // Runs on both success and failure, so the loader is unpaused and role info is
             // submitted either way.
             AssetReader.segmentLoader.setPauseSegment(false);
-            UcSdkManager.getInstance();
             UcSdkManager.submitRoleInfo(GameHolder.instance);
         }
     }

@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.view.WindowManager;
 
 import bgn.gogohero.uc.R;
 
@@ -21,7 +20,6 @@ public final class ProgressDialogListener implements DialogInterface.OnClickList
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The clicked dialog closes first.
         dialogInterface.dismiss();
-        final ProgressDialogHost owner = this.owner;
         // Any earlier progress dialog is closed and marked dismissed before it is replaced.
         if (owner.dialog != null) {
             owner.dialog.dismiss();
@@ -29,18 +27,17 @@ public final class ProgressDialogListener implements DialogInterface.OnClickList
             owner.dialog = null;
         }
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(owner.context);
-        alertDialogBuilder.setTitle(LocalizedText.getString(R.string.app_name, new String[0]));
+        alertDialogBuilder.setTitle(LocalizedText.getString(R.string.app_name));
         final View inflate = LayoutInflater.from(owner.context).inflate(R.layout.progress, null);
         // These views are rebound on every click, so they always point at the newest dialog.
-        owner.progressBar = (ProgressBar)inflate.findViewById(R.id.progress);
-        owner.statusText = (TextView)inflate.findViewById(R.id.textview);
+        owner.progressBar = inflate.findViewById(R.id.progress);
+        owner.statusText = inflate.findViewById(R.id.textview);
         alertDialogBuilder.setView(inflate);
         alertDialogBuilder.setNegativeButton("取消", new CancelClickListener(owner));
         owner.dialog = alertDialogBuilder.create();
         final Window window = owner.dialog.getWindow();
-        // not touch-modal, and no dimming behind the dialog
-        window.setFlags(32, 32);
-        window.clearFlags(2);
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         owner.dialog.show();
         // owner.task runs on a new thread only after the dialog is shown, and each click starts
         // another thread.

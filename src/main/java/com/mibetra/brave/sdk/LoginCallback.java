@@ -29,12 +29,10 @@ final class LoginCallback
       PrefsUtil.putInt("third_sdk_login_flag", 1);
       PrefsUtil.putString("third_sdk_token", sid);
       PrefsUtil.remove("third_sdk_member_id");
-      final UcSdkManager createManager = loginTask.manager;
       // Create and show are posted to the same UI queue in this order, so the button exists before
       // it is shown.
-      LoongActivity.instance.runOnUiThread(new CreateFloatButtonRunnable(createManager));
-      final UcSdkManager showManager = loginTask.manager;
-      LoongActivity.instance.runOnUiThread(new ShowFloatButtonRunnable(showManager));
+      LoongActivity.instance.runOnUiThread(new CreateFloatButtonRunnable(loginTask.manager));
+      LoongActivity.instance.runOnUiThread(new ShowFloatButtonRunnable(loginTask.manager));
     }
     // -10 restarts initialization. Other non-zero codes are only logged.
     if (code == -10) {

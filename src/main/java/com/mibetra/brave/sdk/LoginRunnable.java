@@ -21,8 +21,7 @@ final class LoginRunnable
 	// Runs on the UI thread. Each attempt creates its own LoginCallback, which routes results back
 	// to this manager.
 	try {
-      int resId = R.string.app_name;
-      LocalizedText.getString(resId, new String[0]);
+      LocalizedText.getString(R.string.app_name);
       UCGameSDK.defaultSDK().login(LoongActivity.instance, new LoginCallback(this));
       return;
     } catch (UCCallbackListenerNullException e) {
