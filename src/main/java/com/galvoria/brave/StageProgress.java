@@ -194,18 +194,14 @@ public final class StageProgress {
 	 * Linear scan that returns the first chapter with a matching id, or null.
 	 */
 	public final StageChapter findChapter(int id) {
-		Iterator iterator = this.chapters.iterator();
-
-		StageChapter chap;
-		do {
-			if (!iterator.hasNext()) {
-				return null;
+		for (Object item : this.chapters) {
+			StageChapter chap = (StageChapter) item;
+			if (chap.id == id) {
+				return chap;
 			}
+		}
 
-			chap = (StageChapter) iterator.next();
-		} while (chap.id != id);
-
-		return chap;
+		return null;
 	}
 
 	/**
@@ -215,8 +211,7 @@ public final class StageProgress {
 	public final void setStateTable(int[] monsterIds, byte[] states,
 			byte[] states2, byte[] states3, byte[] states4) {
 		this.stateTable.clear();
-		int i = 0;
-		for (int n = monsterIds.length; i < n; i++) {
+		for (int i = 0; i < monsterIds.length; i++) {
 			Integer[] value = new Integer[4];
 
 			value[0] = (int) states[i];
